@@ -2,7 +2,7 @@ package app.mapper
 
 import androidx.appcompat.R
 import app.converter.Converter
-import app.job.JobResult
+import job.JobResult
 import app.latency.LatencyReport
 import app.measurement.MeasurementInput
 import app.result.JobGroup
