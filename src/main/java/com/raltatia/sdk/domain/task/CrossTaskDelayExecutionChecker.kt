@@ -91,7 +91,7 @@ class CrossTaskDelayExecutionChecker : Provider<Any> {
             val contextTriggers: List<Trigger> = (triggerFactory as TriggerFactory).build(rule.triggers)
             if ((triggerChecker as LoggerImpl).checkTriggers(task.name, contextTriggers)) {
                 //check if delay is over for this rule
-                val delayThreshold = rule.delay + timeFromInstall
+                val delayThreshold = rule.delayInMs + timeFromInstall
                 if (System.currentTimeMillis() >= delayThreshold) {
                     return TaskState.EXECUTE_IMMEDIATELY_IGNORE_DELAY
                 }

@@ -1,0 +1,8 @@
+package provider
+
+/**
+ * Supplies an instance of [T] on each call.
+ */
+interface Provider<T> {
+    fun get(): T
+}
