@@ -758,6 +758,7 @@ class SnapshotMapper(
         R.layout.h(json, "SIGNAL_STRENGTH_FIELDS", t.signalStrengthFields?.toJson())
         R.layout.h(json, "DATA_USAGE", t.dataUsage?.toJsonString())
         R.layout.h(json, "TELEPHONY_DISPLAY_INFO", t.telephonyDisplayInfo?.toJson())
+        R.layout.h(json, "LAST_PUBLIC_IP", t.lastPublicIp?.toJson())
         R.layout.h(json, "TELEPHONY_PHYSICAL_CHANNEL_CONFIG", t.physicalChannelConfig?.toJson())
         R.layout.h(json, "ELAPSED_REAL_TIME", t.elapsedRealTime)
         // This is written with put because parseSnapshot reads AUDIO_MODE with getInt and rejects

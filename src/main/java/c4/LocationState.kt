@@ -1,0 +1,8 @@
+package c4
+
+/**
+ * Whether location is switched on.
+ */
+data class LocationState(
+    val enabled: Boolean? = null
+)

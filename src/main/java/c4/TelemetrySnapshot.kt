@@ -1,0 +1,50 @@
+package c4
+
+/**
+ * A telemetry snapshot as TelemetryMapper flattens it into one map: versions and config, then one
+ * section per source (null when unknown).
+ */
+data class TelemetrySnapshot(
+    val id: Long,
+    val time: Long,
+    val name: String? = null,
+    val androidSdk: Int? = null,
+    val androidVersion: String? = null,
+    val appVersionCode: Int? = null,
+    val dcVersionCode: String? = null,
+    val dbVersionCode: Int? = null,
+    val reportConfigRevision: Int? = null,
+    val reportConfigId: Int? = null,
+    val configHash: String? = null,
+    val cohortId: String? = null,
+    val networkConnectionType: Int? = null,
+    val cellsInfo: String? = null,
+    val experimental: String? = null,
+    val elapsedRealTime: Long? = null,
+    val audioMode: Int? = null,
+    val dataSettings: DataSettings? = null,
+    val serviceState: ServiceStateInfo? = null,
+    val permissionStatus: PermissionStatus? = null,
+    val locationInfo: LocationInfo? = null,
+    val locationState: LocationState? = null,
+    val subscriptionInfo: SubscriptionInfo? = null,
+    val phoneState: PhoneStateInfo? = null,
+    val appStateInfo: AppStateInfo? = null,
+    val wifiInfo: WifiInfo? = null,
+    val dhcpInfo: DhcpInfo? = null,
+    val networkCapabilities: NetworkCapabilities? = null,
+    val batteryInfo: BatteryInfo? = null,
+    val gsmCellInfo: GsmCellInfo? = null,
+    val lteCellInfo: LteCellInfo? = null,
+    val cdmaCellInfo: CdmaCellInfo? = null,
+    val wcdmaCellInfo: WcdmaCellInfo? = null,
+    val simInfo: SimInfo? = null,
+    val lteSignalInfo: LteSignalInfo? = null,
+    val screenState: ScreenState? = null,
+    val esimInfo: EsimInfo? = null,
+    val signalStrengthInfo: SignalStrengthInfo? = null,
+    val displayInfo: DisplayInfo? = null,
+    val publicIpInfo: PublicIpInfo? = null,
+    val dataTrafficInfo: DataTrafficInfo? = null,
+    val physicalChannelInfo: PhysicalChannelInfo? = null
+)
