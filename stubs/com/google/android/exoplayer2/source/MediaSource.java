@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.15's MediaSource: only what this project calls; see README.
+package com.google.android.exoplayer2.source;
+
+/** Media the player can prepare. */
+public interface MediaSource {}
