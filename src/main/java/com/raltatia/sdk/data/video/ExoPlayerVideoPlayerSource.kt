@@ -203,6 +203,7 @@ internal class ExoPlayerVideoPlayerSource(
     @Suppress("DEPRECATION")
     fun createPlayer(videoResource: VideoResource) {
         sourceId = videoResource.id
+        this.videoResource = videoResource
         val url = videoResource.url
 
         mediaSource = createMediaSource(Uri.parse(url))
