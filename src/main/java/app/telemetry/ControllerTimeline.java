@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import data.TrackSource;
+import metrics.TrackSource;
 import playback.PositionTimeline;
 
 public class ControllerTimeline extends PositionTimeline {

@@ -2,7 +2,7 @@ package app.telemetry;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import data.Metrics.KeyValue;
+import metrics.Metrics.KeyValue;
 
 import java.util.ArrayList;
 

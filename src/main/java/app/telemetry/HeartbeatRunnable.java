@@ -1,6 +1,7 @@
 package app.telemetry;
 
 import androidx.appcompat.R$style;
+import app.player.PlayerController;
 
 /**
  * Sends command 4 once per loop pass for as long as player.running stays true.

@@ -132,6 +132,11 @@ public class SimpleExoPlayer implements Player {
         new Thread(() -> load(source, id), "SimpleExoPlayer:Loader").start();
     }
 
+    /** Same as stop(false). */
+    public void stop() {
+        stop(false);
+    }
+
     public void stop(boolean reset) {
         loadId++;
         setState(STATE_IDLE);
