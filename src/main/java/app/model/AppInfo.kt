@@ -1,6 +1,6 @@
 package app.model
 
-import app.performance.Performance
+import app.result.Performance
 
 /**
  * Simple app info class

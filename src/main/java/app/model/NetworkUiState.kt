@@ -9,9 +9,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class NetworkUiState(
     /** Network type info */
-    var networkTypeInt: Int = -1,
+    @JvmField var networkTypeInt: Int = -1,
     var networkConnectionType: NetworkConnectionType = NetworkConnectionType.NONE,
-    var networkConnectionTypeInt: Int = -1,
+    @JvmField var networkConnectionTypeInt: Int = -1,
     /** SSID */
     var wifiSsid: String = "",
     /** Cellular network name */

@@ -12,6 +12,7 @@ import java.io.File
 import java.time.Duration
 import loopback.LoopbackServer
 import metrics.Metrics.KeyValue
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 class VideoTestRunTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = LoopbackServer()
+    private val clip = server.addVideo("clip", "Loopback clip", ByteArray(200_000), JSONObject(
+        """{"buffer_ms":1500,"width":1280,"height":720,"duration_ms":10000,"fps":30,"codec":"avc1.64001f"}"""))
     private val states = mutableListOf<Int>()
 
     @After
@@ -63,7 +66,7 @@ class VideoTestRunTest {
 
     @Test
     fun playedVideoBecomesEventsThenHostInfoAndMetadataAreDelivered() {
-        val c = controller(server.url() + "/video")
+        val c = controller(clip)
         c.load()
         val r = c.runner!!
         idleUntil { c.isLoaded() }
@@ -76,9 +79,9 @@ class VideoTestRunTest {
         assertEquals(200_000L, bandwidth[1].second)
         val played = r.events.filter { it.key == "PLAYBACK_STATE_CHANGED" }.map { ((it.value as List<*>)[0] as KeyValue).value }
         assertEquals(listOf(Player.STATE_BUFFERING, Player.STATE_READY, Player.STATE_ENDED), played.take(3))
-        assertEquals("Loopback clip" to server.url() + "/thumb.jpg", r.title to r.thumbnailUrl)
+        assertEquals("Loopback clip" to "$clip/thumbnail", r.title to r.thumbnailUrl)
         with(r.result) {
-            assertEquals(listOf(1500L, 1280, 720, 2_500_000L, 10_000L, 30f, "avc1.64001f"),
+            assertEquals(listOf(1500L, 1280, 720, 160_000L, 10_000L, 30f, "avc1.64001f"),
                 listOf(bufferMs, width, height, bitrate, duration, fps, codec))
         }
         assertEquals(3, r.state)
@@ -87,7 +90,7 @@ class VideoTestRunTest {
 
     @Test
     fun forwarderUpdatesTheRunnerAndReportsDecodersOfVideoTracksOnly() {
-        val s = sink(server.url() + "/video")
+        val s = sink(clip)
         val t = EventTime(SystemClock.elapsedRealtime())
         s.forwarder.onDecoderInitialized(t, 1, "audio", 5)
         s.forwarder.onDecoderInputFormatChanged(t, 1, Format("mp4a", 128, 0, 0, 0f))
@@ -108,7 +111,7 @@ class VideoTestRunTest {
 
     @Test
     fun loadingAndWholeTestTimeoutsEndTheirTestsAndStillDeliver() {
-        val neverReady = server.url() + "/video?load_ms=3000"
+        val neverReady = "$clip?load_ms=3000"
         val loading = sink(neverReady).apply { loadingTimeoutMs = 2000; prepare() }
         val whole = sink(neverReady).apply { timeoutMs = 1000; prepare() }
         advance(1000)
@@ -143,7 +146,7 @@ class VideoTestRunTest {
 
     @Test
     fun slowInfoTimesOutAndNoUrlFetchesNothingYetBothDeliver() {
-        val slow = controller(server.url() + "/video?info_ms=3000")
+        val slow = controller("$clip?info_ms=3000")
         slow.load()
         slow.runner!!.infoTimeoutMs = 300
         slow.show()
@@ -161,7 +164,7 @@ class VideoTestRunTest {
 
     @Test
     fun heartbeatRecordsAboutOncePerSecondUntilStopped() {
-        val c = controller(server.url() + "/video?load_ms=5000")
+        val c = controller("$clip?load_ms=5000")
         c.show()
         val r = c.runner!!
         val start = System.currentTimeMillis()

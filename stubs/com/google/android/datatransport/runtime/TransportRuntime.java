@@ -1,12 +1,14 @@
 // Stand-in for Google datatransport's TransportRuntime: only what this project calls; see README.
 package com.google.android.datatransport.runtime;
 
+import androidx.room.AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0;
+
 import com.google.android.datatransport.runtime.scheduling.Scheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.time.Clock;
 
-/** The transport runtime, holding the parts it is built from. */
+/** The transport runtime, holding the parts it is built from; it sends events through its scheduler. */
 public class TransportRuntime {
     final Clock eventClock;
     final Clock uptimeClock;
@@ -21,5 +23,10 @@ public class TransportRuntime {
         this.scheduler = scheduler;
         this.uploader = uploader;
         this.initializer = initializer;
+    }
+
+    public void send(TransportContext context, EventInternal event,
+            AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0 callback) {
+        scheduler.schedule(context, event, callback);
     }
 }

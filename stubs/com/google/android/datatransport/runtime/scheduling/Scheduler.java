@@ -1,6 +1,13 @@
 // Stand-in for Google datatransport's Scheduler: only what this project calls; see README.
 package com.google.android.datatransport.runtime.scheduling;
 
-/** Schedules the transport runtime's events. */
+import androidx.room.AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0;
+
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+
+/** Schedules the transport runtime's events; the callback hears how it went. */
 public interface Scheduler {
+    void schedule(TransportContext context, EventInternal event,
+            AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0 callback);
 }

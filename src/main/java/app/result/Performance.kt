@@ -1,0 +1,8 @@
+package app.result
+
+/**
+ * How a result rates.
+ */
+enum class Performance {
+    ROCKET
+}
