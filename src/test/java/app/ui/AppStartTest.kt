@@ -76,6 +76,7 @@ class AppStartTest {
         // Loopback speeds pass the rocket thresholds, so the circles show.
         assertEquals(View.VISIBLE, fragment.resultCircles.visibility)
         assertTrue(fragment.primaryButton.isEnabled)
+        assertTrue(fragment.playerController.runner != null)
         SpeedTestDatabase.getInstance(app).readableDatabase
             .rawQuery("SELECT download FROM results WHERE id = ?", arrayOf(fragment.savedResultId.toString())).use {
             assertTrue(it.moveToFirst())
