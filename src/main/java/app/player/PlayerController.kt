@@ -30,7 +30,8 @@ class PlayerController(private val context: Context) : RunnerListener {
         true
     }
 
-    fun isLoaded(): Boolean = runner?.loaded == true
+    /** Loaded and not yet ended: an ended test is loaded afresh. */
+    fun isLoaded(): Boolean = runner?.let { it.loaded && it.state == 0 } == true
 
     fun load() {
         stop()

@@ -46,17 +46,19 @@ class VideoTestRunTest {
         return PlayerController(app)
     }
 
-    /** The player, host and heartbeat use real threads; the looper's clock stands still here. */
+    /** The player, host and heartbeat use real threads; the looper's clock goes on at most as fast. */
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
+            advance(5)
         }
     }
 
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun position(event: KeyValue) = (event.value as List<*>).map { it as KeyValue }.first { it.key == "POSITION_MS" }.value as Long
 
     private fun names(r: SpeedTestRunner) = r.events.map { it.key }
 
@@ -71,6 +73,8 @@ class VideoTestRunTest {
         val r = c.runner!!
         idleUntil { c.isLoaded() }
         c.show()
+        // 200,000 bytes play for 2 s.
+        advance(2000)
         idleUntil { r.result != null }
 
         val bandwidth = entries(r, "BANDWIDTH_ESTIMATE")
@@ -79,6 +83,7 @@ class VideoTestRunTest {
         assertEquals(200_000L, bandwidth[1].second)
         val played = r.events.filter { it.key == "PLAYBACK_STATE_CHANGED" }.map { ((it.value as List<*>)[0] as KeyValue).value }
         assertEquals(listOf(Player.STATE_BUFFERING, Player.STATE_READY, Player.STATE_ENDED), played.take(3))
+        assertEquals(2000L, position(r.events.last { it.key == "PLAYBACK_STATE_CHANGED" }))
         assertEquals("Loopback clip" to "$clip/thumbnail", r.title to r.thumbnailUrl)
         with(r.result) {
             assertEquals(listOf(1500L, 1280, 720, 160_000L, 10_000L, 30f, "avc1.64001f"),
@@ -163,14 +168,15 @@ class VideoTestRunTest {
     }
 
     @Test
-    fun heartbeatRecordsAboutOncePerSecondUntilStopped() {
-        val c = controller("$clip?load_ms=5000")
+    fun heartbeatRecordsTheRisingPositionAboutOncePerSecondUntilStopped() {
+        val c = controller(server.addVideo("long", "Long clip", ByteArray(1_000_000), JSONObject("{\"duration_ms\":10000}")))
         c.show()
         val r = c.runner!!
         val start = System.currentTimeMillis()
         idleUntil { System.currentTimeMillis() - start > 2500 }
-        val beats = names(r).count { it == "HEARTBEAT" }
-        assertTrue("$beats beats", beats in 2..3)
+        val positions = r.events.filter { it.key == "HEARTBEAT" }.map(::position)
+        assertTrue("$positions", positions.size in 3..4 && positions.zipWithNext().all { (a, b) -> b > a })
+        val beats = positions.size
         c.stop()
         Thread.sleep(1200)
         shadowOf(Looper.getMainLooper()).idle()

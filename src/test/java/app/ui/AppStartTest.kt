@@ -17,7 +17,9 @@ import meteor.test.and.grade.internet.connection.speed.R
 import meteor.test.and.grade.internet.connection.speed.database.SpeedTestDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +41,12 @@ class AppStartTest {
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("server_url", serverUrl).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = activity.fragmentManager.findFragmentById(android.R.id.content) as SpeedTestFragment
+        return fragment to press(fragment)
+    }
+
+    /** Presses start and waits until the test's result is saved. */
+    private fun press(fragment: SpeedTestFragment): List<String> {
+        val saved = fragment.savedResultId
         val statuses = mutableListOf<String>()
         fragment.statusView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -47,13 +55,13 @@ class AppStartTest {
         })
         fragment.primaryButton.performClick()
         val deadline = System.currentTimeMillis() + 20_000
-        while (fragment.savedResultId < 0) {
+        while (fragment.savedResultId == saved) {
             check(System.currentTimeMillis() < deadline) { "no result saved; statuses $statuses" }
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        return fragment to statuses
+        return statuses
     }
 
     private fun screen(view: View): List<String> = when {
@@ -73,6 +81,11 @@ class AppStartTest {
         assertTrue(result.ping >= 0 && result.downloadSpeed > 0f && result.uploadSpeed > 0f)
         assertEquals(app.getString(R.string.result_mbps, result.downloadSpeed), fragment.downloadResultView.text.toString())
         assertEquals("${result.ping} ms", fragment.pingResultView.text.toString())
+        // The three result rows start at the same place, inside the screen's padding.
+        val rows = listOf(fragment.resultsPanel, fragment.resultsDetails, fragment.resultsSummary).map {
+            IntArray(2).apply(it::getLocationOnScreen)[0]
+        }
+        assertEquals(List(3) { fragment.view!!.paddingLeft }, rows)
         // Loopback speeds pass the rocket thresholds, so the circles show.
         assertEquals(View.VISIBLE, fragment.resultCircles.visibility)
         assertTrue(fragment.primaryButton.isEnabled)
@@ -81,6 +94,23 @@ class AppStartTest {
             .rawQuery("SELECT download FROM results WHERE id = ?", arrayOf(fragment.savedResultId.toString())).use {
             assertTrue(it.moveToFirst())
             assertEquals(result.downloadSpeed, it.getFloat(0), 0.01f)
+        }
+    }
+
+    @Test
+    fun theNextSpeedTestLoadsTheVideoTestAfreshOnceItHasEnded() {
+        LoopbackServer().use { server ->
+            val video = server.addVideo("clip", "Clip", ByteArray(100_000), JSONObject("""{"duration_ms":1000}"""))
+            app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("video_url", video).commit()
+            val fragment = runTest(server.url()).first
+            val first = fragment.playerController.runner!!
+            press(fragment)
+            // Shown after the second test, the one-second video has played to its end.
+            assertEquals(3, first.state)
+            press(fragment)
+            val third = fragment.playerController.runner!!
+            assertNotSame(first, third)
+            assertEquals(0, third.state)
         }
     }
 

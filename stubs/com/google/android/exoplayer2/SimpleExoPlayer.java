@@ -24,11 +24,16 @@ import app.telemetry.BandwidthEvents;
 
 /**
  * Loads the whole media through its DataSource on a background thread, timing it, and reports on
- * its looper, in order: loading, BUFFERING, not loading, READY; once it is also told to play: video
- * enabled, the first rendered frame, the load's bandwidth estimate, video disabled, ENDED. Media
- * that cannot be read reports an ExoPlaybackException, then IDLE. Release drops all listeners.
+ * its looper, in order: loading, BUFFERING, not loading, READY; once it is also told to play: playing,
+ * video enabled, the first rendered frame, the load's bandwidth estimate; then, after the play time
+ * (the loaded bytes at {@link #PLAY_BITRATE}): not playing, video disabled, ENDED. Stop and release
+ * end a play without ENDED. Media that cannot be read reports an ExoPlaybackException, then IDLE.
+ * Release drops all listeners.
  */
 public class SimpleExoPlayer implements Player {
+    /** Bits per second at which the loaded media plays: 100,000 bytes play for one second. */
+    public static final long PLAY_BITRATE = 800_000;
+    private final Runnable endPlay = this::endPlay;
     private final Handler handler;
     private final List<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     private final List<VideoListener> videoListeners = new CopyOnWriteArrayList<>();
@@ -43,6 +48,7 @@ public class SimpleExoPlayer implements Player {
     /** Counts prepare, stop and release: a load that finishes under an older count is dropped. */
     private int loadId;
     private boolean rendered;
+    private boolean playing;
     private long loadedBytes;
     private int loadMs;
 
@@ -139,11 +145,15 @@ public class SimpleExoPlayer implements Player {
 
     public void stop(boolean reset) {
         loadId++;
+        handler.removeCallbacks(endPlay);
+        if (playing) setPlaying(false);
         setState(STATE_IDLE);
     }
 
     public void release() {
         loadId++;
+        handler.removeCallbacks(endPlay);
+        playing = false;
         state = STATE_IDLE;
         listeners.clear();
         videoListeners.clear();
@@ -197,11 +207,26 @@ public class SimpleExoPlayer implements Player {
     private void maybeRender() {
         if (!playWhenReady || state != STATE_READY || rendered) return;
         rendered = true;
+        setPlaying(true);
         videoEvents.enabled(videoCounters);
         videoEvents.renderedFirstFrame(null);
         bandwidthEvents.bandwidthSample(loadMs, loadedBytes, loadedBytes * 8000 / Math.max(loadMs, 1));
+        handler.postDelayed(endPlay, loadedBytes * 8000 / PLAY_BITRATE);
+    }
+
+    private void endPlay() {
+        setPlaying(false);
         videoEvents.disabled(videoCounters);
         setState(STATE_ENDED);
+    }
+
+    private void setPlaying(boolean isPlaying) {
+        playing = isPlaying;
+        handler.post(() -> {
+            for (Player.EventListener listener : listeners) listener.onIsPlayingChanged(isPlaying);
+            EventTime time = now();
+            for (AnalyticsListener listener : analyticsListeners) listener.onIsPlayingChanged(time, isPlaying);
+        });
     }
 
     private void setLoading(boolean loading) {

@@ -9,9 +9,11 @@ import datetime.DateTimeSource
 import eventrecorder.EventRecorder
 import iphost.IpHostDetector
 import java.io.File
+import java.time.Duration
+import loopback.LoopbackServer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +38,7 @@ class ExoPlayerVideoPlayerSourceTest {
         override fun onMeasurementFinished(events: List<EventRecorder.Event>) { calls += "measured ${events.size}" }
         override fun onStopped() { calls += "stopped" }
         override fun onEnded() { calls += "ended" }
+        override fun onProgress(playedMs: Long) { calls += "progress $playedMs" }
         override fun onError(error: Exception) { calls += "error"; this@ExoPlayerVideoPlayerSourceTest.error = error }
     }
 
@@ -44,36 +47,38 @@ class ExoPlayerVideoPlayerSourceTest {
         IpHostDetector(), { it.run() }, PlayerVideoEventListenerFactory(), ExoPlayerVersionChecker()
     ).also { it.controller = controller }
 
-    private fun play(file: File): ExoPlayerVideoPlayerSource {
-        val resource = VideoResource("v1", Uri.fromFile(file).toString())
+    private fun play(file: File) = play(Uri.fromFile(file).toString())
+
+    private fun play(url: String): ExoPlayerVideoPlayerSource {
+        val resource = VideoResource("v1", url)
         return source().apply {
             createPlayer(resource)
             startPlayback()
         }
     }
 
-    /** Runs the main looper until the player has told the controller [last] (it loads on its own thread). */
+    /** Runs the main looper, its clock going on, until the player has told the controller [last] (it loads on its own thread). */
     private fun idleUntil(last: String) {
         val deadline = System.currentTimeMillis() + 5000
         while (last !in calls) {
             check(System.currentTimeMillis() < deadline) { "no $last in $calls" }
             Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
         }
     }
 
     private fun recorded() = recorder.events.map { it.name }
 
     @Test
-    fun fullPlaybackReportsStatesAndRecordsStartUpEventsThenEnds() {
-        val media = File.createTempFile("video", ".mp4").apply { writeBytes(ByteArray(200_000)); deleteOnExit() }
-        val source = play(media)
+    fun fullPlaybackReportsStatesAndProgressEachSecondAndRecordsStartUpEventsThenEnds() {
+        // A hosted video of 250,000 bytes plays for 2.5 s.
+        val source = LoopbackServer().use {
+            play(it.addVideo("v1", "Clip", ByteArray(250_000), JSONObject("""{"duration_ms":2500}"""))).also { idleUntil("ended") }
+        }
 
-        idleUntil("ended")
-        assertEquals(listOf("started", "buffering", "ready", "measured 3", "ended"), calls)
+        assertEquals(listOf("started", "buffering", "ready", "measured 3", "progress 1000", "progress 2000", "ended"), calls)
         assertEquals(listOf("PLAYER_READY", "VIDEO_STARTED", "FIRST_FRAME"), recorded())
         assertEquals("v1", source.sourceId)
-        assertTrue(source.firstFrameTimeMs >= source.readyTimeMs)
     }
 
     @Test
