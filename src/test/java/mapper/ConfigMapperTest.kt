@@ -9,7 +9,6 @@ import model.VideoConfig
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import reporting.CrashReporter
@@ -27,17 +26,17 @@ class ConfigMapperTest {
         1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20)
 
     private val adaptive = AdaptiveConfig(1, 2, 3, 0.7, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17)
+    /** Differs from [adaptive] in every field, so a round trip that drops one shows. */
+    private val otherAdaptive = AdaptiveConfig(21, 22, 23, 0.1, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37)
 
     @Test
     fun speedTestSourceMapsToConfigAndBadModeGivesDefault() {
-        val c = mapper.mapToSpeedTestConfig(source("extra"))
-        assertEquals(SpeedTestMode.EXTRA, c.mode)
-        assertEquals(listOf<Any>(1, 2, 3L, 4, 5L, 10L, 11L, 16L, 17L, 20), listOf(c.resultLimit, c.testCount, c.cooldown,
-            c.maxAttempts, c.basicDuration, c.basicInterval, c.extraDuration, c.extraInterval, c.advancedDuration, c.advancedPacketSize))
-        assertEquals(listOf(ServerEntry("A", "http://a"), ServerEntry("B", "http://b")), c.basicServers)
-        assertNull(c.extraServers)
-        assertEquals(listOf(ServerEntry("C", "http://c")), c.advancedServers)
-        assertEquals(listOf(10, null, 20, null, null, 50), listOf(c.unknownNetworkValue, c.gprsValue, c.edgeValue, c.umtsValue, c.hsdpaValue, c.lteValue))
+        // Every number in its place, no extra servers, and the values of network types 0, 1, 2, 3, 8 and 13.
+        assertEquals(SpeedTestConfig(1, 2, 3, 4, SpeedTestMode.EXTRA,
+            5, listOf(ServerEntry("A", "http://a"), ServerEntry("B", "http://b")), 6, 7, 8, 9, 10,
+            11, null, 12, 13, 14, 15, 16,
+            listOf(ServerEntry("C", "http://c")), 17, 18, 19, 20,
+            10, null, 20, null, null, 50), mapper.mapToSpeedTestConfig(source("extra")))
 
         assertEquals(SpeedTestConfig(), mapper.mapToSpeedTestConfig(source("turbo")))
         assertEquals(IllegalArgumentException::class.java, reporter.errors.single().second.javaClass)
@@ -45,13 +44,13 @@ class ConfigMapperTest {
 
     @Test
     fun adaptiveAndInnerTubeConfigsRoundTripAndPartialJsonOverridesOnlyItsKeys() {
-        assertEquals(adaptive, mapper.parseAdaptiveConfig(mapper.adaptiveConfigToJson(adaptive), adaptive.copy(bandwidthFraction = 0.1)))
+        assertEquals(adaptive, mapper.parseAdaptiveConfig(mapper.adaptiveConfigToJson(adaptive), otherAdaptive))
         val partial = JSONObject().put("bandwidth_fraction", 0.25).put("live_max_offset_ms", 99).put("sliding_window_max_weight", JSONObject.NULL)
         assertEquals(adaptive.copy(bandwidthFraction = 0.25, liveMaxOffsetMs = 99), mapper.parseAdaptiveConfig(partial, adaptive))
         assertSame(adaptive, mapper.parseAdaptiveConfig(null, adaptive))
 
         val tube = InnerTubeConfig("http://i", "k", "WEB", "2.0")
-        assertEquals(tube, mapper.parseInnerTubeConfig(mapper.innerTubeConfigToJson(tube), tube.copy(url = "x", key = "y")))
+        assertEquals(tube, mapper.parseInnerTubeConfig(mapper.innerTubeConfigToJson(tube), InnerTubeConfig("x", "y", "z", "w")))
         assertEquals(tube.copy(key = "k2"), mapper.parseInnerTubeConfig(JSONObject().put("key", "k2"), tube))
         assertEquals(emptyList<Any>(), reporter.errors)
     }

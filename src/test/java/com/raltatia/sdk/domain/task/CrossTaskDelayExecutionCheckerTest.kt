@@ -28,8 +28,11 @@ class CrossTaskDelayExecutionCheckerTest {
 
         assertEquals(TaskState.EXECUTE_IMMEDIATELY, rules.decideState(ScheduledTask("speed", shouldRespectDelay = false), TaskState.EXECUTE_IMMEDIATELY))
         assertEquals(TaskState.DO_NOTHING, rules.decideState(ScheduledTask("video"), TaskState.DO_NOTHING))
-        assertEquals(TaskState.EXECUTE_IMMEDIATELY_IGNORE_DELAY,
-            checker(DelayRule(30_000, listOf("speed")), DelayRule(3_600_000, listOf("speed"))).decideState(speed, TaskState.EXECUTE_IMMEDIATELY))
+        // A matching rule whose delay has passed decides, before or after one whose delay has not.
+        val both = listOf(DelayRule(30_000, listOf("speed")), DelayRule(3_600_000, listOf("speed")))
+        for (order in listOf(both, both.reversed())) {
+            assertEquals(TaskState.EXECUTE_IMMEDIATELY_IGNORE_DELAY, checker(*order.toTypedArray()).decideState(speed, TaskState.EXECUTE_IMMEDIATELY))
+        }
     }
 
     @Test
