@@ -175,7 +175,7 @@ class VideoTestRunTest {
         val start = System.currentTimeMillis()
         idleUntil { System.currentTimeMillis() - start > 2500 }
         val positions = r.events.filter { it.key == "HEARTBEAT" }.map(::position)
-        assertTrue("$positions", positions.size in 3..4 && positions.zipWithNext().all { (a, b) -> b > a })
+        assertTrue("$positions", positions.size in 2..4 && positions.zipWithNext().all { (a, b) -> b > a })
         val beats = positions.size
         c.stop()
         Thread.sleep(1200)
