@@ -48,7 +48,6 @@ public class SimpleExoPlayer implements Player {
     /** Counts prepare, stop and release: a load that finishes under an older count is dropped. */
     private int loadId;
     private boolean rendered;
-    private boolean playing;
     private long loadedBytes;
     private int loadMs;
 
@@ -145,15 +144,17 @@ public class SimpleExoPlayer implements Player {
 
     public void stop(boolean reset) {
         loadId++;
-        handler.removeCallbacks(endPlay);
-        if (playing) setPlaying(false);
+        // A pending end means the media is playing.
+        if (handler.hasCallbacks(endPlay)) {
+            handler.removeCallbacks(endPlay);
+            setPlaying(false);
+        }
         setState(STATE_IDLE);
     }
 
     public void release() {
         loadId++;
         handler.removeCallbacks(endPlay);
-        playing = false;
         state = STATE_IDLE;
         listeners.clear();
         videoListeners.clear();
@@ -221,7 +222,6 @@ public class SimpleExoPlayer implements Player {
     }
 
     private void setPlaying(boolean isPlaying) {
-        playing = isPlaying;
         handler.post(() -> {
             for (Player.EventListener listener : listeners) listener.onIsPlayingChanged(isPlaying);
             EventTime time = now();
