@@ -11,6 +11,7 @@ data class TelemetrySnapshot(
     val androidSdk: Int? = null,
     val androidVersion: String? = null,
     val appVersionCode: Int? = null,
+    val clientVersionCode: Long? = null,
     val dcVersionCode: String? = null,
     val dbVersionCode: Int? = null,
     val reportConfigRevision: Int? = null,

@@ -42,11 +42,11 @@ class ResultMapper : BiConverter<LatencyTest.Result, EndpointLatency> {
         val maxTcpRtt = Math.round(
             if (input.results != null && input.results.size != 0) Collections.max(input.results) else -1.0f
         )
-        val measurements = input.results.size
+        val measurements = input.results?.size ?: -1
 
         // Keeps every result in order, including negative values.
         val resultsJson = JSONArray().apply {
-            for (number in input.results) {
+            for (number in input.results.orEmpty()) {
                 put(number.toFloat())
             }
         }.toString()
@@ -72,7 +72,7 @@ class ResultMapper : BiConverter<LatencyTest.Result, EndpointLatency> {
         // replace below turns it into a dot. Rounding is half-even, so 12.3456 gives "12.346".
         val format = DecimalFormat("0.000")
         val builder = StringBuilder()
-        val size = input.results.size
+        val size = input.results?.size ?: 0
         for (i in 0 until size) {
             val value: Float? = input.results[i]
             var text = value.toString()

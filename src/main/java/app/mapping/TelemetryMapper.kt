@@ -37,7 +37,7 @@ class TelemetryMapper(@JvmField val mode: Int) : Converter {
                 map["ANDROID_SDK"] = snapshot.androidSdk
                 R.id.g(map, "ANDROID_VRS", snapshot.androidVersion)
                 map["APP_VRS_CODE"] = snapshot.appVersionCode
-                map["CLIENT_VRS_CODE"] = snapshot.appVersionCode
+                map["CLIENT_VRS_CODE"] = snapshot.clientVersionCode
                 map["APP_VRS_CODE"] = snapshot.appVersionCode
                 map["DC_VRS_CODE"] = snapshot.dcVersionCode
                 map["DB_VRS_CODE"] = snapshot.dbVersionCode

@@ -45,7 +45,7 @@ public class AnalyticsSink extends SpeedTestRunner implements Player.EventListen
         player.addListener(this);
         player.addAnalyticsListener(forwarder);
         DefaultDataSourceFactory data = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "speedtest"), null);
-        player.prepare(new ProgressiveMediaSource.Factory(data).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl))), true);
+        player.prepare(new ProgressiveMediaSource.Factory(data).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl))), true, true);
     }
 
     public void play() {

@@ -48,6 +48,7 @@ public class InfoFetchRunnable implements Runnable {
                     String name = Thread.currentThread().getName();
                 } catch (InterruptedException e) {
                     String name = Thread.currentThread().getName();
+                    Thread.currentThread().interrupt();
                 } finally {
                     // Runs on every path, so the executor's thread never outlives this run.
                     infoExecutor.shutdownNow();

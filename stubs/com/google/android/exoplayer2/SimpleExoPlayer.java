@@ -127,8 +127,8 @@ public class SimpleExoPlayer implements Player {
         analyticsListeners.add(listener);
     }
 
-    /** Starts loading. 2.15 itself has no prepare(MediaSource, boolean); the project calls this one. */
-    public void prepare(MediaSource mediaSource, boolean resetPosition) {
+    /** Starts loading (2.15's deprecated form of setMediaSource and prepare). */
+    public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         ProgressiveMediaSource source = (ProgressiveMediaSource) mediaSource;
         int id = ++loadId;
         rendered = false;

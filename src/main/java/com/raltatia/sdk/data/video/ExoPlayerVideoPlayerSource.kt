@@ -180,7 +180,7 @@ internal class ExoPlayerVideoPlayerSource(
         val player = this.player
             ?: throw IllegalStateException("Video player must be initialised before playing")
 
-        player.prepare(currentMedia, true)
+        player.prepare(currentMedia, true, true)
         // The load task runs on the executor with the resource URL. If there is no resource or
         // URL, the controller gets an error, but the steps below still run.
         videoResource?.url?.let { url ->

@@ -75,13 +75,14 @@ internal class VideoPlayerSourceFactory {
         playerVideoEventListenerFactory = CalendarItemStyle.create(context, array.getResourceId(1, 0))
         dateTimeRepository = CalendarItemStyle.create(context, array.getResourceId(2, 0))
         eventRecorderFactory = CalendarItemStyle.create(context, array.getResourceId(4, 0))
-        // Only the default colour of this list is kept, and it is later copied into the Paint.
+        // Only the default colour of this list is kept, and it is later copied into the Paint. A
+        // style without rangeFillColor leaves the Paint's own colour.
         val colorStateList = MaterialResources.getColorStateList(context, array, 6)
         handlerFactory = CalendarItemStyle.create(context, array.getResourceId(8, 0))
         ipHostDetector = CalendarItemStyle.create(context, array.getResourceId(7, 0))
         executor = CalendarItemStyle.create(context, array.getResourceId(9, 0))
         exoPlayerVersionChecker = Paint()
-        (exoPlayerVersionChecker as Paint).color = colorStateList.defaultColor
+        colorStateList?.let { (exoPlayerVersionChecker as Paint).color = it.defaultColor }
         // Recycled after the last read, so the array must not be touched after this line.
         array.recycle()
     }
