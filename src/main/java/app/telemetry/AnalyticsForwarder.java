@@ -26,13 +26,11 @@ import java.util.List;
 import java.util.Objects;
 
 import metrics.Metrics.KeyValue;
-import dispatch.AnalyticsDispatch;
 
 /**
  * Bridges ExoPlayer's AnalyticsListener callbacks into the AnalyticsSink held in tracker. Some
  * callbacks build a key-value list and call sendEvent. Two update sink state directly. The newer
- * overloads hand off to AnalyticsDispatch with this forwarder as first argument, and the rest send
- * nothing to the sink.
+ * overloads hand off to the listener's default bodies, and the rest send nothing to the sink.
  */
 public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     /**
@@ -51,7 +49,7 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onAudioAttributesChanged(EventTime eventTime, AudioAttributes audioAttributes) {
-        android.support.v4.media.a_2.a("onAudioAttributesChanged() called with: eventTime = [").append(eventTime.realtimeMs).append("], audioAttributes = [").append(audioAttributes).append("]");
+        new StringBuilder().append("onAudioAttributesChanged() called with: eventTime = [").append(eventTime.realtimeMs).append("], audioAttributes = [").append(audioAttributes).append("]");
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -104,12 +102,12 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onDecoderDisabled(EventTime eventTime, int i, DecoderCounters decoderCounters) {
-        android.support.v4.media.a_2.a("onDecoderDisabled() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackType = [").append(i).append("], decoderCounters = [").append(decoderCounters).append("]");
+        new StringBuilder().append("onDecoderDisabled() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackType = [").append(i).append("], decoderCounters = [").append(decoderCounters).append("]");
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onDecoderEnabled(EventTime eventTime, int i, DecoderCounters decoderCounters) {
-        android.support.v4.media.a_2.a("onDecoderEnabled() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackType = [").append(i).append("], decoderCounters = [").append(decoderCounters).append("]");
+        new StringBuilder().append("onDecoderEnabled() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackType = [").append(i).append("], decoderCounters = [").append(decoderCounters).append("]");
     }
 
     /**
@@ -136,7 +134,7 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onDecoderInputFormatChanged(EventTime eventTime, int i, Format format) {
-        android.support.v4.media.a_2.a("onDecoderInputFormatChanged() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackType = [").append(i).append("], format = [").append(format).append("]");
+        new StringBuilder().append("onDecoderInputFormatChanged() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackType = [").append(i).append("], format = [").append(format).append("]");
         if (i == 2) {
             AnalyticsSink analyticsSink = this.tracker;
             Objects.requireNonNull(analyticsSink);
@@ -171,7 +169,7 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onDrmSessionManagerError(EventTime eventTime, Exception exc) {
-        android.support.v4.media.a_2.a("onDrmSessionManagerError() called with: eventTime = [").append(eventTime.realtimeMs).append("], error = [").append(exc).append("]");
+        new StringBuilder().append("onDrmSessionManagerError() called with: eventTime = [").append(eventTime.realtimeMs).append("], error = [").append(exc).append("]");
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -203,8 +201,8 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     /**
-     * This older loading callback sends LOADING_CHANGED; the newer onIsLoadingChanged is routed to
-     * AnalyticsDispatch instead.
+     * This older loading callback sends LOADING_CHANGED; the newer onIsLoadingChanged is left to
+     * the listener's default body.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onLoadingChanged(EventTime eventTime, boolean z) {
@@ -229,7 +227,7 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackParameters) {
-        android.support.v4.media.a_2.a("onPlaybackParametersChanged() called with: eventTime = [").append(eventTime.realtimeMs).append("], playbackParameters = [").append(playbackParameters).append("]");
+        new StringBuilder().append("onPlaybackParametersChanged() called with: eventTime = [").append(eventTime.realtimeMs).append("], playbackParameters = [").append(playbackParameters).append("]");
     }
 
     /**
@@ -258,7 +256,7 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onPlayerError(EventTime eventTime, PlaybackException playbackException) {
-        android.support.v4.media.a_2.a("onPlayerError() called with: eventTime = [").append(eventTime.realtimeMs).append("], error = [").append(playbackException).append("]");
+        new StringBuilder().append("onPlayerError() called with: eventTime = [").append(eventTime.realtimeMs).append("], error = [").append(playbackException).append("]");
         AnalyticsSink analyticsSink = this.tracker;
         int i = playbackException.errorCode;
         Objects.requireNonNull(analyticsSink);
@@ -268,11 +266,11 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     /**
-     * Release goes to AnalyticsDispatch; this class sends no sink event for it.
+     * Release is left to the listener's default body; this class sends no sink event for it.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onPlayerReleased(EventTime eventTime) {
-        AnalyticsDispatch.playerReleased(this, eventTime);
+        AnalyticsListener.super.onPlayerReleased(eventTime);
     }
 
     /**
@@ -289,12 +287,12 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     /**
-     * The PositionInfo overload is passed unchanged to AnalyticsDispatch; only the int overload
+     * The PositionInfo overload is passed unchanged to the default body; only the int overload
      * below emits POSITION_DISCONTINUITY from this class.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        AnalyticsDispatch.positionDiscontinuityInfo(this, eventTime, positionInfo, positionInfo2, i);
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, positionInfo, positionInfo2, i);
     }
 
     /**
@@ -312,7 +310,7 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onRenderedFirstFrame(EventTime eventTime, Object obj, long j) {
-        AnalyticsDispatch.renderedFirstFrame(this, eventTime, obj, j);
+        AnalyticsListener.super.onRenderedFirstFrame(eventTime, obj, j);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -353,12 +351,12 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
-        android.support.v4.media.a_2.a("onTracksChanged() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackGroups = [").append(trackGroupArray).append("], trackSelections = [").append(trackSelectionArray).append("]");
+        new StringBuilder().append("onTracksChanged() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackGroups = [").append(trackGroupArray).append("], trackSelections = [").append(trackSelectionArray).append("]");
     }
 
     /**
      * This three-argument overload sends VIDEO_DECODER_INITIALIZED itself, while the four-argument
-     * overload further down goes to AnalyticsDispatch.
+     * overload further down goes to the default body.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onVideoDecoderInitialized(EventTime eventTime, String str, long j) {
@@ -428,52 +426,52 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     /**
-     * From here on, each callback passes this forwarder and its arguments unchanged to the
-     * matching AnalyticsDispatch method.
+     * From here on, each callback passes its arguments unchanged to the listener's default
+     * body.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onAudioCodecError(EventTime eventTime, Exception exc) {
-        AnalyticsDispatch.audioCodecError(this, eventTime, exc);
+        AnalyticsListener.super.onAudioCodecError(eventTime, exc);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onAudioDecoderInitialized(EventTime eventTime, String str, long j, long j2) {
-        AnalyticsDispatch.audioDecoderInitialized(this, eventTime, str, j, j2);
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, str, j, j2);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onAudioDecoderReleased(EventTime eventTime, String str) {
-        AnalyticsDispatch.audioDecoderReleased(this, eventTime, str);
+        AnalyticsListener.super.onAudioDecoderReleased(eventTime, str);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onAudioInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
-        AnalyticsDispatch.audioInputFormatChanged(this, eventTime, format, decoderReuseEvaluation);
+        AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format, decoderReuseEvaluation);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onAudioSessionIdChanged(EventTime eventTime, int i) {
-        AnalyticsDispatch.audioSessionIdChanged(this, eventTime, i);
+        AnalyticsListener.super.onAudioSessionIdChanged(eventTime, i);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onAudioSinkError(EventTime eventTime, Exception exc) {
-        AnalyticsDispatch.audioSinkError(this, eventTime, exc);
+        AnalyticsListener.super.onAudioSinkError(eventTime, exc);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onAvailableCommandsChanged(EventTime eventTime, Player.Commands commands) {
-        AnalyticsDispatch.availableCommandsChanged(this, eventTime, commands);
+        AnalyticsListener.super.onAvailableCommandsChanged(eventTime, commands);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onDownstreamFormatChanged(EventTime eventTime, MediaLoadData mediaLoadData) {
-        AnalyticsDispatch.downstreamFormatChanged(this, eventTime, mediaLoadData);
+        AnalyticsListener.super.onDownstreamFormatChanged(eventTime, mediaLoadData);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onDrmSessionAcquired(EventTime eventTime, int i) {
-        AnalyticsDispatch.drmSessionAcquired(this, eventTime, i);
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime, i);
     }
 
     /**
@@ -481,96 +479,96 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onEvents(Player player, AnalyticsListener.Events events) {
-        AnalyticsDispatch.events(this, player, events);
+        AnalyticsListener.super.onEvents(player, events);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onIsLoadingChanged(EventTime eventTime, boolean z) {
-        AnalyticsDispatch.isLoadingChanged(this, eventTime, z);
+        AnalyticsListener.super.onIsLoadingChanged(eventTime, z);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onLoadCanceled(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        AnalyticsDispatch.loadCanceled(this, eventTime, loadEventInfo, mediaLoadData);
+        AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onLoadCompleted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        AnalyticsDispatch.loadCompleted(this, eventTime, loadEventInfo, mediaLoadData);
+        AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException exc, boolean z) {
-        AnalyticsDispatch.loadError(this, eventTime, loadEventInfo, mediaLoadData, exc, z);
+        AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, exc, z);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onLoadStarted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        AnalyticsDispatch.loadStarted(this, eventTime, loadEventInfo, mediaLoadData);
+        AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onMaxSeekToPreviousPositionChanged(EventTime eventTime, int i) {
-        AnalyticsDispatch.maxSeekToPreviousPositionChanged(this, eventTime, i);
+        AnalyticsListener.super.onMaxSeekToPreviousPositionChanged(eventTime, i);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onMediaItemTransition(EventTime eventTime, MediaItem mediaItem, int i) {
-        AnalyticsDispatch.mediaItemTransition(this, eventTime, mediaItem, i);
+        AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, i);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onMediaMetadataChanged(EventTime eventTime, MediaMetadata mediaMetadata) {
-        AnalyticsDispatch.mediaMetadataChanged(this, eventTime, mediaMetadata);
+        AnalyticsListener.super.onMediaMetadataChanged(eventTime, mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onPlaylistMetadataChanged(EventTime eventTime, MediaMetadata mediaMetadata) {
-        AnalyticsDispatch.playlistMetadataChanged(this, eventTime, mediaMetadata);
+        AnalyticsListener.super.onPlaylistMetadataChanged(eventTime, mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onSeekBackIncrementChanged(EventTime eventTime, long j) {
-        AnalyticsDispatch.seekBackIncrementChanged(this, eventTime, j);
+        AnalyticsListener.super.onSeekBackIncrementChanged(eventTime, j);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onSeekForwardIncrementChanged(EventTime eventTime, long j) {
-        AnalyticsDispatch.seekForwardIncrementChanged(this, eventTime, j);
+        AnalyticsListener.super.onSeekForwardIncrementChanged(eventTime, j);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onStaticMetadataChanged(EventTime eventTime, List list) {
-        AnalyticsDispatch.staticMetadataChanged(this, eventTime, list);
+        AnalyticsListener.super.onStaticMetadataChanged(eventTime, list);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onUpstreamDiscarded(EventTime eventTime, MediaLoadData mediaLoadData) {
-        AnalyticsDispatch.upstreamDiscarded(this, eventTime, mediaLoadData);
+        AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaLoadData);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onVideoCodecError(EventTime eventTime, Exception exc) {
-        AnalyticsDispatch.videoCodecError(this, eventTime, exc);
+        AnalyticsListener.super.onVideoCodecError(eventTime, exc);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onVideoDecoderInitialized(EventTime eventTime, String str, long j, long j2) {
-        AnalyticsDispatch.videoDecoderInitialized(this, eventTime, str, j, j2);
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, str, j, j2);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onVideoDecoderReleased(EventTime eventTime, String str) {
-        AnalyticsDispatch.videoDecoderReleased(this, eventTime, str);
+        AnalyticsListener.super.onVideoDecoderReleased(eventTime, str);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onVideoInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
-        AnalyticsDispatch.videoInputFormatChanged(this, eventTime, format, decoderReuseEvaluation);
+        AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format, decoderReuseEvaluation);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
-        AnalyticsDispatch.videoSizeChanged(this, eventTime, videoSize);
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, videoSize);
     }
 }
