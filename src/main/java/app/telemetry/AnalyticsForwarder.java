@@ -2,6 +2,7 @@ package app.telemetry;
 
 import android.annotation.SuppressLint;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -53,8 +54,8 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onAudioDecoderInitialized(EventTime eventTime, String str, long j) {
-        new StringBuilder().append("onAudioDecoderInitialized() called with: eventTime = [").append(eventTime).append("], decoderName = [").append(str).append("], initializationDurationMs = [").append(j).append("]");
+    public void onAudioDecoderInitialized(EventTime eventTime, String decoderName, long initializationDurationMs) {
+        new StringBuilder().append("onAudioDecoderInitialized() called with: eventTime = [").append(eventTime).append("], decoderName = [").append(decoderName).append("], initializationDurationMs = [").append(initializationDurationMs).append("]");
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -73,13 +74,12 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onAudioPositionAdvancing(EventTime eventTime, long systemTime) {
-        new StringBuilder().append("onAudioPositionAdvancing() called with: eventTime = [").append(eventTime).append("], playoutStartSystemTimeMs = [").append(systemTime).append("]");
+    public void onAudioPositionAdvancing(EventTime eventTime, long playoutStartSystemTimeMs) {
+        new StringBuilder().append("onAudioPositionAdvancing() called with: eventTime = [").append(eventTime).append("], playoutStartSystemTimeMs = [").append(playoutStartSystemTimeMs).append("]");
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onAudioUnderrun(EventTime eventTime, int i, long j, long j2) {
-        long j3 = eventTime.realtimeMs;
+    public void onAudioUnderrun(EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
     }
 
     /**
@@ -89,53 +89,51 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     @SuppressLint("DefaultLocale")
-    public void onBandwidthEstimate(EventTime eventTime, int i, long j, long j2) {
-        long j3 = eventTime.realtimeMs;
+    public void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         AnalyticsSink analyticsSink = this.tracker;
         Objects.requireNonNull(analyticsSink);
         ArrayList<KeyValue> arrayList = new ArrayList<>();
-        arrayList.add(new KeyValue("TOTAL_LOAD_TIME_MS", Integer.valueOf(i)));
-        arrayList.add(new KeyValue("TOTAL_BYTES_LOADED", Long.valueOf(j)));
-        EventListUtil.addEvents(arrayList, new KeyValue("BITRATE_ESTIMATE", j2), analyticsSink, eventTime);
+        arrayList.add(new KeyValue("TOTAL_LOAD_TIME_MS", totalLoadTimeMs));
+        arrayList.add(new KeyValue("TOTAL_BYTES_LOADED", totalBytesLoaded));
+        EventListUtil.addEvents(arrayList, new KeyValue("BITRATE_ESTIMATE", bitrateEstimate), analyticsSink, eventTime);
         analyticsSink.sendEvent("BANDWIDTH_ESTIMATE", arrayList);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onDecoderDisabled(EventTime eventTime, int i, DecoderCounters decoderCounters) {
-        new StringBuilder().append("onDecoderDisabled() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackType = [").append(i).append("], decoderCounters = [").append(decoderCounters).append("]");
+    public void onDecoderDisabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+        new StringBuilder().append("onDecoderDisabled() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackType = [").append(trackType).append("], decoderCounters = [").append(decoderCounters).append("]");
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onDecoderEnabled(EventTime eventTime, int i, DecoderCounters decoderCounters) {
-        new StringBuilder().append("onDecoderEnabled() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackType = [").append(i).append("], decoderCounters = [").append(decoderCounters).append("]");
+    public void onDecoderEnabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+        new StringBuilder().append("onDecoderEnabled() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackType = [").append(trackType).append("], decoderCounters = [").append(decoderCounters).append("]");
     }
 
     /**
-     * Only track type 2 (C.TRACK_TYPE_VIDEO) is reported; audio, text and other decoders produce
+     * Only C.TRACK_TYPE_VIDEO is reported; audio, text and other decoders produce
      * no event here.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onDecoderInitialized(EventTime eventTime, int i, String str, long j) {
-        long j2 = eventTime.realtimeMs;
-        if (i == 2) {
+    public void onDecoderInitialized(EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
+        if (trackType == C.TRACK_TYPE_VIDEO) {
             AnalyticsSink analyticsSink = this.tracker;
             Objects.requireNonNull(analyticsSink);
             ArrayList<KeyValue> arrayList = new ArrayList<>();
-            arrayList.add(new KeyValue("DECODER_NAME", str));
+            arrayList.add(new KeyValue("DECODER_NAME", decoderName));
             // The same two keys also appear in VIDEO_DECODER_INITIALIZED from
             // onVideoDecoderInitialized, under a different event name.
-            EventListUtil.addEvents(arrayList, new KeyValue("INITIALIZATION_DURATION_MS", j), analyticsSink, eventTime);
+            EventListUtil.addEvents(arrayList, new KeyValue("INITIALIZATION_DURATION_MS", initializationDurationMs), analyticsSink, eventTime);
             analyticsSink.sendEvent("DECODER_INITIALIZED", arrayList);
         }
     }
 
     /**
-     * As in onDecoderInitialized, only track type 2 reaches the sink.
+     * As in onDecoderInitialized, only the video track type reaches the sink.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onDecoderInputFormatChanged(EventTime eventTime, int i, Format format) {
-        new StringBuilder().append("onDecoderInputFormatChanged() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackType = [").append(i).append("], format = [").append(format).append("]");
-        if (i == 2) {
+    public void onDecoderInputFormatChanged(EventTime eventTime, int trackType, Format format) {
+        new StringBuilder().append("onDecoderInputFormatChanged() called with: eventTime = [").append(eventTime.realtimeMs).append("], trackType = [").append(trackType).append("], format = [").append(format).append("]");
+        if (trackType == C.TRACK_TYPE_VIDEO) {
             AnalyticsSink analyticsSink = this.tracker;
             Objects.requireNonNull(analyticsSink);
             ArrayList<KeyValue> arrayList = new ArrayList<>();
@@ -149,44 +147,38 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onDrmKeysLoaded(EventTime eventTime) {
-        long j = eventTime.realtimeMs;
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onDrmKeysRemoved(EventTime eventTime) {
-        long j = eventTime.realtimeMs;
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onDrmKeysRestored(EventTime eventTime) {
-        long j = eventTime.realtimeMs;
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onDrmSessionAcquired(EventTime eventTime) {
-        long j = eventTime.realtimeMs;
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onDrmSessionManagerError(EventTime eventTime, Exception exc) {
-        new StringBuilder().append("onDrmSessionManagerError() called with: eventTime = [").append(eventTime.realtimeMs).append("], error = [").append(exc).append("]");
+    public void onDrmSessionManagerError(EventTime eventTime, Exception error) {
+        new StringBuilder().append("onDrmSessionManagerError() called with: eventTime = [").append(eventTime.realtimeMs).append("], error = [").append(error).append("]");
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onDrmSessionReleased(EventTime eventTime) {
-        long j = eventTime.realtimeMs;
     }
 
     /**
      * Sends DROPPED_VIDEO_FRAMES with the frame count i only; the elapsed time j is not included.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onDroppedVideoFrames(EventTime eventTime, int i, long j) {
-        long j2 = eventTime.realtimeMs;
+    public void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
         AnalyticsSink analyticsSink = this.tracker;
         Objects.requireNonNull(analyticsSink);
         ArrayList<KeyValue> arrayList = new ArrayList<>();
-        EventListUtil.addEvents(arrayList, new KeyValue("DROPPED_FRAMES", i), analyticsSink, eventTime);
+        EventListUtil.addEvents(arrayList, new KeyValue("DROPPED_FRAMES", droppedFrames), analyticsSink, eventTime);
         analyticsSink.sendEvent("DROPPED_VIDEO_FRAMES", arrayList);
     }
 
@@ -195,9 +187,8 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      * no requireNonNull, so a null tracker throws at that call.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onIsPlayingChanged(EventTime eventTime, boolean z) {
-        long j = eventTime.realtimeMs;
-        this.tracker.setPlaying(z, eventTime);
+    public void onIsPlayingChanged(EventTime eventTime, boolean isPlaying) {
+        this.tracker.setPlaying(isPlaying, eventTime);
     }
 
     /**
@@ -205,24 +196,22 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      * the listener's default body.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onLoadingChanged(EventTime eventTime, boolean z) {
-        long j = eventTime.realtimeMs;
+    public void onLoadingChanged(EventTime eventTime, boolean isLoading) {
         AnalyticsSink analyticsSink = this.tracker;
         Objects.requireNonNull(analyticsSink);
         ArrayList<KeyValue> arrayList = new ArrayList<>();
-        EventListUtil.addEvents(arrayList, new KeyValue("IS_LOADING", z), analyticsSink, eventTime);
+        EventListUtil.addEvents(arrayList, new KeyValue("IS_LOADING", isLoading), analyticsSink, eventTime);
         analyticsSink.sendEvent("LOADING_CHANGED", arrayList);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onMetadata(EventTime eventTime, Metadata metadata) {
-        long j = eventTime.realtimeMs;
         metadata.toString();
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onPlayWhenReadyChanged(EventTime eventTime, boolean z, int i) {
-        new StringBuilder().append("onPlayWhenReadyChanged() called with: eventTime = [").append(eventTime).append("], playWhenReady = [").append(z).append("], reason = [").append(i).append("]");
+    public void onPlayWhenReadyChanged(EventTime eventTime, boolean playWhenReady, int reason) {
+        new StringBuilder().append("onPlayWhenReadyChanged() called with: eventTime = [").append(eventTime).append("], playWhenReady = [").append(playWhenReady).append("], reason = [").append(reason).append("]");
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -235,18 +224,17 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      * so the two are told apart only by event name.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onPlaybackStateChanged(EventTime eventTime, int i) {
-        new StringBuilder().append("onPlaybackStateChanged() called with: eventTime = [").append(eventTime).append("], state = [").append(i).append("]");
+    public void onPlaybackStateChanged(EventTime eventTime, int state) {
+        new StringBuilder().append("onPlaybackStateChanged() called with: eventTime = [").append(eventTime).append("], state = [").append(state).append("]");
         AnalyticsSink analyticsSink = this.tracker;
         Objects.requireNonNull(analyticsSink);
         ArrayList<KeyValue> arrayList = new ArrayList<>();
-        EventListUtil.addEvents(arrayList, new KeyValue("STATE", i), analyticsSink, eventTime);
+        EventListUtil.addEvents(arrayList, new KeyValue("STATE", state), analyticsSink, eventTime);
         analyticsSink.sendEvent("PLAYBACK_STATE_CHANGED", arrayList);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onPlaybackSuppressionReasonChanged(EventTime eventTime, int i) {
-        long j = eventTime.realtimeMs;
+    public void onPlaybackSuppressionReasonChanged(EventTime eventTime, int playbackSuppressionReason) {
     }
 
     /**
@@ -255,13 +243,13 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      * the tracker check.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onPlayerError(EventTime eventTime, PlaybackException playbackException) {
-        new StringBuilder().append("onPlayerError() called with: eventTime = [").append(eventTime.realtimeMs).append("], error = [").append(playbackException).append("]");
+    public void onPlayerError(EventTime eventTime, PlaybackException error) {
+        new StringBuilder().append("onPlayerError() called with: eventTime = [").append(eventTime.realtimeMs).append("], error = [").append(error).append("]");
         AnalyticsSink analyticsSink = this.tracker;
-        int i = playbackException.errorCode;
+        int errorCode = error.errorCode;
         Objects.requireNonNull(analyticsSink);
         ArrayList<KeyValue> arrayList = new ArrayList<>();
-        EventListUtil.addEvents(arrayList, new KeyValue("ERROR_TYPE", i), analyticsSink, eventTime);
+        EventListUtil.addEvents(arrayList, new KeyValue("ERROR_TYPE", errorCode), analyticsSink, eventTime);
         analyticsSink.sendEvent("VIDEO_ERROR_DETAIL", arrayList);
     }
 
@@ -274,15 +262,14 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     /**
-     * playWhenReady (z) is dropped; only the state int is sent, under PLAYER_STATE_CHANGED.
+     * playWhenReady is dropped; only the state int is sent, under PLAYER_STATE_CHANGED.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onPlayerStateChanged(EventTime eventTime, boolean z, int i) {
-        long j = eventTime.realtimeMs;
+    public void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int playbackState) {
         AnalyticsSink analyticsSink = this.tracker;
         Objects.requireNonNull(analyticsSink);
         ArrayList<KeyValue> arrayList = new ArrayList<>();
-        EventListUtil.addEvents(arrayList, new KeyValue("STATE", i), analyticsSink, eventTime);
+        EventListUtil.addEvents(arrayList, new KeyValue("STATE", playbackState), analyticsSink, eventTime);
         analyticsSink.sendEvent("PLAYER_STATE_CHANGED", arrayList);
     }
 
@@ -291,62 +278,55 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      * below emits POSITION_DISCONTINUITY from this class.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        AnalyticsListener.super.onPositionDiscontinuity(eventTime, positionInfo, positionInfo2, i);
+    public void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, oldPosition, newPosition, reason);
     }
 
     /**
      * Sends the discontinuity reason int under REASON.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onPositionDiscontinuity(EventTime eventTime, int i) {
-        long j = eventTime.realtimeMs;
+    public void onPositionDiscontinuity(EventTime eventTime, int reason) {
         AnalyticsSink analyticsSink = this.tracker;
         Objects.requireNonNull(analyticsSink);
         ArrayList<KeyValue> arrayList = new ArrayList<>();
-        EventListUtil.addEvents(arrayList, new KeyValue("REASON", i), analyticsSink, eventTime);
+        EventListUtil.addEvents(arrayList, new KeyValue("REASON", reason), analyticsSink, eventTime);
         analyticsSink.sendEvent("POSITION_DISCONTINUITY", arrayList);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onRenderedFirstFrame(EventTime eventTime, Object obj, long j) {
-        AnalyticsListener.super.onRenderedFirstFrame(eventTime, obj, j);
+    public void onRenderedFirstFrame(EventTime eventTime, Object output, long renderTimeMs) {
+        AnalyticsListener.super.onRenderedFirstFrame(eventTime, output, renderTimeMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onRepeatModeChanged(EventTime eventTime, int i) {
-        long j = eventTime.realtimeMs;
+    public void onRepeatModeChanged(EventTime eventTime, int repeatMode) {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onSeekProcessed(EventTime eventTime) {
-        long j = eventTime.realtimeMs;
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public void onSeekStarted(EventTime eventTime) {
-        long j = eventTime.realtimeMs;
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onShuffleModeChanged(EventTime eventTime, boolean z) {
-        long j = eventTime.realtimeMs;
+    public void onShuffleModeChanged(EventTime eventTime, boolean shuffleModeEnabled) {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onSkipSilenceEnabledChanged(EventTime eventTime, boolean z) {
-        new StringBuilder().append("onSkipSilenceEnabledChanged() called with: eventTime = [").append(eventTime).append("], skipSilenceEnabled = [").append(z).append("]");
+    public void onSkipSilenceEnabledChanged(EventTime eventTime, boolean skipSilenceEnabled) {
+        new StringBuilder().append("onSkipSilenceEnabledChanged() called with: eventTime = [").append(eventTime).append("], skipSilenceEnabled = [").append(skipSilenceEnabled).append("]");
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     @SuppressLint("DefaultLocale")
-    public void onSurfaceSizeChanged(EventTime eventTime, int i, int i2) {
-        long j = eventTime.realtimeMs;
+    public void onSurfaceSizeChanged(EventTime eventTime, int width, int height) {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onTimelineChanged(EventTime eventTime, int i) {
-        long j = eventTime.realtimeMs;
+    public void onTimelineChanged(EventTime eventTime, int reason) {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -359,13 +339,13 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      * overload further down goes to the default body.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onVideoDecoderInitialized(EventTime eventTime, String str, long j) {
-        new StringBuilder().append("onVideoDecoderInitialized() called with: eventTime = [").append(eventTime).append("], decoderName = [").append(str).append("], initializationDurationMs = [").append(j).append("]");
+    public void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializationDurationMs) {
+        new StringBuilder().append("onVideoDecoderInitialized() called with: eventTime = [").append(eventTime).append("], decoderName = [").append(decoderName).append("], initializationDurationMs = [").append(initializationDurationMs).append("]");
         AnalyticsSink analyticsSink = this.tracker;
         Objects.requireNonNull(analyticsSink);
         ArrayList<KeyValue> arrayList = new ArrayList<>();
-        arrayList.add(new KeyValue("DECODER_NAME", str));
-        EventListUtil.addEvents(arrayList, new KeyValue("INITIALIZATION_DURATION_MS", j), analyticsSink, eventTime);
+        arrayList.add(new KeyValue("DECODER_NAME", decoderName));
+        EventListUtil.addEvents(arrayList, new KeyValue("INITIALIZATION_DURATION_MS", initializationDurationMs), analyticsSink, eventTime);
         analyticsSink.sendEvent("VIDEO_DECODER_INITIALIZED", arrayList);
     }
 
@@ -385,13 +365,13 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      * count of 0 gives no average.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onVideoFrameProcessingOffset(EventTime eventTime, long j, int i) {
-        new StringBuilder().append("onVideoFrameProcessingOffset() called with: eventTime = [").append(eventTime).append("], totalProcessingOffsetUs = [").append(j).append("], frameCount = [").append(i).append("]");
+    public void onVideoFrameProcessingOffset(EventTime eventTime, long totalProcessingOffsetUs, int frameCount) {
+        new StringBuilder().append("onVideoFrameProcessingOffset() called with: eventTime = [").append(eventTime).append("], totalProcessingOffsetUs = [").append(totalProcessingOffsetUs).append("], frameCount = [").append(frameCount).append("]");
         AnalyticsSink analyticsSink = this.tracker;
         Objects.requireNonNull(analyticsSink);
         ArrayList<KeyValue> arrayList = new ArrayList<>();
-        arrayList.add(new KeyValue("TOTAL_PROCESSING_OFFSET_US", Long.valueOf(j)));
-        EventListUtil.addEvents(arrayList, new KeyValue("FRAME_COUNT", i), analyticsSink, eventTime);
+        arrayList.add(new KeyValue("TOTAL_PROCESSING_OFFSET_US", totalProcessingOffsetUs));
+        EventListUtil.addEvents(arrayList, new KeyValue("FRAME_COUNT", frameCount), analyticsSink, eventTime);
         analyticsSink.sendEvent("VIDEO_FRAME_PROCESSING_OFFSET", arrayList);
     }
 
@@ -415,14 +395,12 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      * pixelWidthHeightRatio are dropped.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onVideoSizeChanged(EventTime eventTime, int i, int i2, int i3, float f) {
-        long j = eventTime.realtimeMs;
-        this.tracker.setVideoSize(i, i2);
+    public void onVideoSizeChanged(EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        this.tracker.setVideoSize(width, height);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onVolumeChanged(EventTime eventTime, float f) {
-        long j = eventTime.realtimeMs;
+    public void onVolumeChanged(EventTime eventTime, float volume) {
     }
 
     /**
@@ -430,18 +408,18 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
      * body.
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onAudioCodecError(EventTime eventTime, Exception exc) {
-        AnalyticsListener.super.onAudioCodecError(eventTime, exc);
+    public void onAudioCodecError(EventTime eventTime, Exception audioCodecError) {
+        AnalyticsListener.super.onAudioCodecError(eventTime, audioCodecError);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onAudioDecoderInitialized(EventTime eventTime, String str, long j, long j2) {
-        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, str, j, j2);
+    public void onAudioDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onAudioDecoderReleased(EventTime eventTime, String str) {
-        AnalyticsListener.super.onAudioDecoderReleased(eventTime, str);
+    public void onAudioDecoderReleased(EventTime eventTime, String decoderName) {
+        AnalyticsListener.super.onAudioDecoderReleased(eventTime, decoderName);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -450,13 +428,13 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onAudioSessionIdChanged(EventTime eventTime, int i) {
-        AnalyticsListener.super.onAudioSessionIdChanged(eventTime, i);
+    public void onAudioSessionIdChanged(EventTime eventTime, int audioSessionId) {
+        AnalyticsListener.super.onAudioSessionIdChanged(eventTime, audioSessionId);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onAudioSinkError(EventTime eventTime, Exception exc) {
-        AnalyticsListener.super.onAudioSinkError(eventTime, exc);
+    public void onAudioSinkError(EventTime eventTime, Exception audioSinkError) {
+        AnalyticsListener.super.onAudioSinkError(eventTime, audioSinkError);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -470,8 +448,8 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onDrmSessionAcquired(EventTime eventTime, int i) {
-        AnalyticsListener.super.onDrmSessionAcquired(eventTime, i);
+    public void onDrmSessionAcquired(EventTime eventTime, int state) {
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime, state);
     }
 
     /**
@@ -483,8 +461,8 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onIsLoadingChanged(EventTime eventTime, boolean z) {
-        AnalyticsListener.super.onIsLoadingChanged(eventTime, z);
+    public void onIsLoadingChanged(EventTime eventTime, boolean isLoading) {
+        AnalyticsListener.super.onIsLoadingChanged(eventTime, isLoading);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -498,8 +476,8 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException exc, boolean z) {
-        AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, exc, z);
+    public void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -508,13 +486,13 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onMaxSeekToPreviousPositionChanged(EventTime eventTime, int i) {
-        AnalyticsListener.super.onMaxSeekToPreviousPositionChanged(eventTime, i);
+    public void onMaxSeekToPreviousPositionChanged(EventTime eventTime, int maxSeekToPreviousPositionMs) {
+        AnalyticsListener.super.onMaxSeekToPreviousPositionChanged(eventTime, maxSeekToPreviousPositionMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onMediaItemTransition(EventTime eventTime, MediaItem mediaItem, int i) {
-        AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, i);
+    public void onMediaItemTransition(EventTime eventTime, MediaItem mediaItem, int reason) {
+        AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, reason);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -528,18 +506,18 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onSeekBackIncrementChanged(EventTime eventTime, long j) {
-        AnalyticsListener.super.onSeekBackIncrementChanged(eventTime, j);
+    public void onSeekBackIncrementChanged(EventTime eventTime, long seekBackIncrementMs) {
+        AnalyticsListener.super.onSeekBackIncrementChanged(eventTime, seekBackIncrementMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onSeekForwardIncrementChanged(EventTime eventTime, long j) {
-        AnalyticsListener.super.onSeekForwardIncrementChanged(eventTime, j);
+    public void onSeekForwardIncrementChanged(EventTime eventTime, long seekForwardIncrementMs) {
+        AnalyticsListener.super.onSeekForwardIncrementChanged(eventTime, seekForwardIncrementMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onStaticMetadataChanged(EventTime eventTime, List list) {
-        AnalyticsListener.super.onStaticMetadataChanged(eventTime, list);
+    public void onStaticMetadataChanged(EventTime eventTime, List<Metadata> metadataList) {
+        AnalyticsListener.super.onStaticMetadataChanged(eventTime, metadataList);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -548,18 +526,18 @@ public class AnalyticsForwarder implements AnalyticsListener, Serializable {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onVideoCodecError(EventTime eventTime, Exception exc) {
-        AnalyticsListener.super.onVideoCodecError(eventTime, exc);
+    public void onVideoCodecError(EventTime eventTime, Exception videoCodecError) {
+        AnalyticsListener.super.onVideoCodecError(eventTime, videoCodecError);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onVideoDecoderInitialized(EventTime eventTime, String str, long j, long j2) {
-        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, str, j, j2);
+    public void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onVideoDecoderReleased(EventTime eventTime, String str) {
-        AnalyticsListener.super.onVideoDecoderReleased(eventTime, str);
+    public void onVideoDecoderReleased(EventTime eventTime, String decoderName) {
+        AnalyticsListener.super.onVideoDecoderReleased(eventTime, decoderName);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
