@@ -3,11 +3,11 @@ package app.task;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.v0_2;
-import androidx.room.AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -27,6 +27,7 @@ import meteor.test.and.grade.internet.connection.speed.R;
 import meteor.test.and.grade.internet.connection.speed.customviews.Circle;
 import meteor.test.and.grade.internet.connection.speed.database.SpeedTestDatabase;
 
+import app.ui.ProgressUpdaterStarter;
 import app.ui.SpeedTestFragment;
 import app.ui.SpeedTestListener;
 import app.ui.SpeedTestController;
@@ -68,7 +69,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Kind 0 schedules an event on the transport backend named by the context.
      */
-    public TaskRunnable(DefaultScheduler defaultScheduler, TransportContext transportContext, AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0 resultCallback, EventInternal eventInternal) {
+    public TaskRunnable(DefaultScheduler defaultScheduler, TransportContext transportContext, TransportScheduleCallback resultCallback, EventInternal eventInternal) {
         this.kind = 0;
         this.first = defaultScheduler;
         this.second = transportContext;
@@ -95,7 +96,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 DefaultScheduler defaultScheduler = (DefaultScheduler) this.first;
                 TransportContext transportContext = (TransportContext) this.second;
-                AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0 resultCallback = (AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0) this.third;
+                TransportScheduleCallback resultCallback = (TransportScheduleCallback) this.third;
                 EventInternal eventInternal = (EventInternal) this.fourth;
                 // This check sits before the try block, so a null scheduler throws out of run()
                 // and is never passed to resultCallback.
@@ -108,19 +109,19 @@ public final class TaskRunnable implements Runnable {
                     if (transportBackend == null) {
                         String format = String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
                         DefaultScheduler.LOGGER.warning(format);
-                        resultCallback.a(new IllegalArgumentException(format));
+                        resultCallback.onSchedule(new IllegalArgumentException(format));
                     } else {
                         EventInternal decorate = transportBackend.decorate(eventInternal);
                         // The backend decorates the event before it enters the guard's critical
                         // section. Success is reported only after runCriticalSection returns.
                         defaultScheduler.guard.runCriticalSection(new ScheduleSectionTask(defaultScheduler, transportContext, decorate));
-                        resultCallback.a(null);
+                        resultCallback.onSchedule(null);
                     }
                 } catch (Exception e) {
                     // An exception from decorating or scheduling is logged and handed to the
                     // callback instead of leaving run().
                     DefaultScheduler.LOGGER.warning("Error scheduling event " + e.getMessage());
-                    resultCallback.a(e);
+                    resultCallback.onSchedule(e);
                 }
                 return;
             case 1:
@@ -150,8 +151,6 @@ public final class TaskRunnable implements Runnable {
                 }
                 final SpeedTestFragment speedTestFragment = speedTestController.fragment;
                 Objects.requireNonNull(speedTestFragment);
-                Objects.toString(preliminarySpeedTestResult);
-                Objects.toString(testPhase);
                 // This is stored before the switch, so the progress durations, the rocket check
                 // and the save below all read this new result.
                 speedTestFragment.speedTestResult = preliminarySpeedTestResult;
@@ -185,7 +184,7 @@ public final class TaskRunnable implements Runnable {
                             if (objectAnimator != null && objectAnimator.isRunning()) {
                                 speedTestFragment.progressAnimator.cancel();
                             }
-                            speedTestFragment.handler.post(new v0_2(speedTestFragment));
+                            speedTestFragment.handler.post(new ProgressUpdaterStarter(speedTestFragment));
                             speedTestFragment.showStatus(speedTestFragment.getString(R.string.testing_download));
                             speedTestFragment.fadeTo(speedTestFragment.pingGauge, 0.0f);
                             speedTestFragment.animateAlpha(speedTestFragment.downloadGauge, 1.0f, 300, 0);
@@ -207,9 +206,8 @@ public final class TaskRunnable implements Runnable {
                     case UL_PREPARING:
                         speedTestFragment.prepareUploadPhase();
                         if (testPhase.getError()) {
-                            // Only an upload error also shows a toast. A duration of 0 is
-                            // Toast.LENGTH_SHORT.
-                            Toast.makeText(speedTestFragment.getContext(), R.string.upload_failed, 0).show();
+                            // Only an upload error also shows a toast.
+                            Toast.makeText(speedTestFragment.getContext(), R.string.upload_failed, Toast.LENGTH_SHORT).show();
                             speedTestFragment.fadeTo(speedTestFragment.uploadGauge, 0.0f);
                         }
                         break;
@@ -262,8 +260,7 @@ public final class TaskRunnable implements Runnable {
                             speedTestFragment.pingGauge.deactivate();
                             speedTestFragment.downloadGauge.deactivate();
                             speedTestFragment.uploadGauge.deactivate();
-                            // 8 is View.GONE.
-                            speedTestFragment.progressView.setVisibility(8);
+                            speedTestFragment.progressView.setVisibility(View.GONE);
                             // Result views appear in the order ping, upload, download, at 0, 200
                             // and 400 ms.
                             speedTestFragment.revealResult(speedTestFragment.pingResultView, 0);
@@ -303,23 +300,22 @@ public final class TaskRunnable implements Runnable {
                                 speedTestFragment.uploadPerformanceView.setPerformance(Performance.ROCKET);
                                 speedTestFragment.pingResultView.animateColor(speedTestFragment.resultColor, 100);
                                 speedTestFragment.pingPerformanceView.setPerformance(Performance.ROCKET);
-                                // 0 is View.VISIBLE.
-                                speedTestFragment.resultCircles.setVisibility(0);
+                                speedTestFragment.resultCircles.setVisibility(View.VISIBLE);
                                 speedTestFragment.resultCircles.setAlpha(1.0f);
-                                Circle circle = (Circle) speedTestFragment.resultCircles.findViewById(R.id.circleDownload);
+                                Circle circle = speedTestFragment.resultCircles.findViewById(R.id.circleDownload);
                                 circle.applyColors(speedTestFragment.resultColor, circle.trackColor);
                                 circle.setMaxValue(1.0f);
                                 circle.setLabel(speedTestFragment.getResources().getString(R.string.download));
                                 circle.setTextColor(speedTestFragment.resultColor);
                                 SpeedTestUtils.animateCircle(Application.getInstance(), circle, 1.0f, speedTestFragment.speedTestResult.downloadSpeed, true);
-                                final Circle circle2 = (Circle) speedTestFragment.resultCircles.findViewById(R.id.circleUpload);
+                                final Circle circle2 = speedTestFragment.resultCircles.findViewById(R.id.circleUpload);
                                 circle2.applyColors(speedTestFragment.resultColor, circle2.trackColor);
                                 circle2.setMaxValue(1.0f);
                                 circle2.setMaxValue(preliminarySpeedTestResult.uploadSpeed);
                                 circle2.setLabel(speedTestFragment.getResources().getString(R.string.upload));
                                 circle2.setTextColor(speedTestFragment.resultColor);
                                 SpeedTestUtils.animateCircle(Application.getInstance(), circle2, 1.0f, speedTestFragment.speedTestResult.uploadSpeed, true);
-                                final Circle circle3 = (Circle) speedTestFragment.resultCircles.findViewById(R.id.circlePing);
+                                final Circle circle3 = speedTestFragment.resultCircles.findViewById(R.id.circlePing);
                                 circle3.applyColors(speedTestFragment.resultColor, circle3.trackColor);
                                 circle3.setMaxValue(1.0f);
                                 circle3.setLabel(speedTestFragment.getResources().getString(R.string.ping));

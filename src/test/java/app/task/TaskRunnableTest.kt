@@ -2,7 +2,6 @@ package app.task
 
 import android.os.Handler
 import android.os.Looper
-import androidx.room.`AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0` as ScheduleCallback
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.TransportRuntime
@@ -43,28 +42,31 @@ class TaskRunnableTest {
         override fun get() = value
     }
 
-    private fun send(backend: String) = ScheduleCallback().also {
-        runtime.send(TransportContext(backend), EventInternal("ping", emptyMap()), it)
-        assertTrue(it.done)
+    /** What the callback heard, once: null is success. */
+    private fun send(backend: String): Exception? {
+        val outcomes = mutableListOf<Exception?>()
+        runtime.send(TransportContext(backend), EventInternal("ping", emptyMap())) { outcomes.add(it) }
+        assertEquals(1, outcomes.size)
+        return outcomes[0]
     }
 
     @Test
     fun kind0SchedulesAnEventDecoratedByItsBackendAndAsksForAnUpload() {
         registry.register("cct") { EventInternal(it.payload, it.metadata + ("decorated" to "yes")) }
-        assertNull(send("cct").error)
+        assertNull(send("cct"))
         assertEquals(listOf(mapOf("decorated" to "yes")), store.events.map { it.metadata })
         assertEquals(listOf("cct"), uploads.requested.map { it.backendName })
     }
 
     @Test
     fun kind0HandsAnUnregisteredOrFailingBackendToTheCallback() {
-        val unregistered = send("none").error
+        val unregistered = send("none")
         assertTrue(unregistered is IllegalArgumentException)
         assertEquals("Transport backend 'none' is not registered", unregistered!!.message)
 
         val failure = IllegalStateException("backend down")
         registry.register("broken", TransportBackend { throw failure })
-        assertSame(failure, send("broken").error)
+        assertSame(failure, send("broken"))
         assertTrue(store.events.isEmpty() && uploads.requested.isEmpty())
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Google datatransport's TransportRuntime: only what this project calls; see README.
 package com.google.android.datatransport.runtime;
 
-import androidx.room.AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 import com.google.android.datatransport.runtime.scheduling.Scheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
@@ -26,7 +26,7 @@ public class TransportRuntime {
     }
 
     public void send(TransportContext context, EventInternal event,
-            AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0 callback) {
+            TransportScheduleCallback callback) {
         scheduler.schedule(context, event, callback);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google datatransport's DefaultScheduler: only what this project calls; see README.
 package com.google.android.datatransport.runtime.scheduling;
 
-import androidx.room.AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -36,7 +36,7 @@ public class DefaultScheduler implements Scheduler {
 
     @Override
     public void schedule(TransportContext context, EventInternal event,
-            AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0 callback) {
+            TransportScheduleCallback callback) {
         executor.execute(new TaskRunnable(this, context, callback, event));
     }
 }

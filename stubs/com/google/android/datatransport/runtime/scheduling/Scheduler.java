@@ -1,7 +1,7 @@
 // Stand-in for Google datatransport's Scheduler: only what this project calls; see README.
 package com.google.android.datatransport.runtime.scheduling;
 
-import androidx.room.AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -9,5 +9,5 @@ import com.google.android.datatransport.runtime.TransportContext;
 /** Schedules the transport runtime's events; the callback hears how it went. */
 public interface Scheduler {
     void schedule(TransportContext context, EventInternal event,
-            AutoClosingRoomOpenHelper$AutoClosingSupportSqliteStatement$$ExternalSyntheticLambda0 callback);
+            TransportScheduleCallback callback);
 }

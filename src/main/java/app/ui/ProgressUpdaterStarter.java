@@ -1,12 +1,10 @@
-package androidx.appcompat.widget;
-
-import app.ui.SpeedTestFragment;
+package app.ui;
 
 /** Starts the fragment's progressUpdater, which shows the live speed until the test completes. */
-public final class v0_2 implements Runnable {
+public final class ProgressUpdaterStarter implements Runnable {
     public final SpeedTestFragment fragment;
 
-    public v0_2(SpeedTestFragment fragment) {
+    public ProgressUpdaterStarter(SpeedTestFragment fragment) {
         this.fragment = fragment;
     }
 
