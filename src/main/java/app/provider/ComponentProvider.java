@@ -38,7 +38,6 @@ public final class ComponentProvider implements Provider {
             default:
                 ComponentRuntime componentRuntime = (ComponentRuntime) this.first;
                 Component component = (Component) this.second;
-                int i = ComponentRuntime.a;
                 Objects.requireNonNull(componentRuntime);
                 // The factory reaches the runtime only through a RestrictedComponentContainer
                 // scoped to this component.

@@ -1,10 +1,9 @@
 package app.telemetry;
 
-import androidx.appcompat.R$style;
 import app.player.PlayerController;
 
 /**
- * Sends command 4 once per loop pass for as long as player.running stays true.
+ * Sends the heartbeat command once per loop pass for as long as player.running stays true.
  */
 public class HeartbeatRunnable implements Runnable {
     public final PlayerController player;
@@ -15,9 +14,8 @@ public class HeartbeatRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        PlayerController playerController = this.player;
         // Swapped for an empty listener once, before the first command is sent.
-        playerController.loadListener = new LoadListener(){};
+        this.player.loadListener = new LoadListener(){};
 
         while (true) {
             // running is checked only at the top of each pass, so clearing it takes effect after
@@ -26,9 +24,9 @@ public class HeartbeatRunnable implements Runnable {
                 return;
             }
 
-            playerController.sendCommand(4, null);
+            this.player.sendCommand(PlayerController.HEARTBEAT, null);
 
-            R$style.j(1000L);
+            Sleeper.sleep(1000L);
         }
     }
 }

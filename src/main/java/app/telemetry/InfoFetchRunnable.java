@@ -45,9 +45,7 @@ public class InfoFetchRunnable implements Runnable {
                     future.cancel(true);
                     controller.reportStatus("TIMEOUT_GETTING_VIDEO_INFORMATION", null);
                 } catch (ExecutionException e) {
-                    String name = Thread.currentThread().getName();
                 } catch (InterruptedException e) {
-                    String name = Thread.currentThread().getName();
                     Thread.currentThread().interrupt();
                 } finally {
                     // Runs on every path, so the executor's thread never outlives this run.
@@ -58,7 +56,6 @@ public class InfoFetchRunnable implements Runnable {
                 controller.requestMetadata(controller.videoUrl);
             }
         }
-        SpeedTestRunner controller = this.controller;
         // Copied only after the fetch attempt, so the result reflects what it stored.
         result.bufferMs = controller.bufferMs;
         result.width = controller.width;

@@ -15,8 +15,8 @@ public class LoadingTimeoutStarter implements Runnable {
         // run resumes. For example, 10000 ms stopped after 3 s restarts at about 7000.
         this.tracker.loadingTimer = new CountDownTimer(this.tracker.loadingTimeoutMs, 1000) {
             @Override // android.os.CountDownTimer
-            public void onTick(long j) {
-                tracker.loadingTimeoutMs = j;
+            public void onTick(long millisUntilFinished) {
+                tracker.loadingTimeoutMs = millisUntilFinished;
             }
 
             @Override // android.os.CountDownTimer
@@ -25,8 +25,7 @@ public class LoadingTimeoutStarter implements Runnable {
                 // timeoutType is already 1 by the time resetTimers and onStateChange(1) run.
                 tracker.timeoutType = 1;
                 tracker.resetTimers();
-                AnalyticsSink analyticsSink = tracker;
-                analyticsSink.onStateChange(1);
+                tracker.onStateChange(1);
             }
         };
         this.tracker.loadingTimer.start();

@@ -19,7 +19,6 @@ public final class FirstFrameDispatch implements Runnable {
 
   @Override
   public final void run() {
-    FirstFrameDispatch self = this;
-    self.dispatcher.listener.onRenderedFirstFrame(self.surface, self.timestampMs);
+    dispatcher.listener.onRenderedFirstFrame(surface, timestampMs);
   }
 }

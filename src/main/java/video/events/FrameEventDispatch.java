@@ -34,12 +34,10 @@ public final class FrameEventDispatch implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        FrameEventDispatch processingOffset = this;
-        processingOffset.dispatcher.listener.onVideoFrameProcessingOffset(processingOffset.elapsedMs, processingOffset.frameCount);
+        dispatcher.listener.onVideoFrameProcessingOffset(elapsedMs, frameCount);
         return;
       default:
-        FrameEventDispatch dropped = this;
-        dropped.dispatcher.listener.onDroppedFrames(dropped.frameCount, dropped.elapsedMs);
+        dispatcher.listener.onDroppedFrames(frameCount, elapsedMs);
         return;
     }
   }

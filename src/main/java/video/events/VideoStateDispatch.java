@@ -21,17 +21,15 @@ public final class VideoStateDispatch implements Runnable {
     // Kind 0 reports video disabled; any other value reports video enabled.
     switch (kind) {
       case 0:
-        VideoStateDispatch disabled = this;
-        Objects.requireNonNull(disabled.dispatcher);
+        Objects.requireNonNull(dispatcher);
         // Taking and releasing the counters' lock waits out any thread holding it and makes its
         // earlier writes visible to the listener.
-        synchronized (disabled.counters) {
+        synchronized (counters) {
         }
-        disabled.dispatcher.listener.onVideoDisabled(disabled.counters);
+        dispatcher.listener.onVideoDisabled(counters);
         return;
       default:
-        VideoStateDispatch enabled = this;
-        enabled.dispatcher.listener.onVideoEnabled(enabled.counters);
+        dispatcher.listener.onVideoEnabled(counters);
         return;
     }
   }

@@ -10,9 +10,6 @@ import java.util.Map;
 
 /** Registers each component behind a ComponentProvider; get() builds a new instance each time. */
 public final class ComponentRuntime implements ComponentContainer {
-    /** Read and discarded by ComponentProvider. */
-    public static final int a = 0;
-
     private final Map<Class<?>, Provider<?>> providers = new HashMap<>();
 
     public ComponentRuntime(List<Component<?>> components) {
