@@ -1,5 +1,6 @@
 package mapper
 
+import android.telephony.TelephonyManager
 import androidx.appcompat.R.layout
 import speedtest.ServerEntry
 import speedtest.SpeedTestConfig
@@ -80,12 +81,12 @@ class ConfigMapper(
         config.advancedPacketSize = source.advancedPacketSize
 
         val settings = source.testSettings
-        config.unknownNetworkValue = ConfigUtils.getSourceValue(0, settings)
-        config.gprsValue = ConfigUtils.getSourceValue(1, settings)
-        config.edgeValue = ConfigUtils.getSourceValue(2, settings)
-        config.umtsValue = ConfigUtils.getSourceValue(3, settings)
-        config.hsdpaValue = ConfigUtils.getSourceValue(8, settings)
-        config.lteValue = ConfigUtils.getSourceValue(13, settings)
+        config.unknownNetworkValue = ConfigUtils.getSourceValue(TelephonyManager.NETWORK_TYPE_UNKNOWN, settings)
+        config.gprsValue = ConfigUtils.getSourceValue(TelephonyManager.NETWORK_TYPE_GPRS, settings)
+        config.edgeValue = ConfigUtils.getSourceValue(TelephonyManager.NETWORK_TYPE_EDGE, settings)
+        config.umtsValue = ConfigUtils.getSourceValue(TelephonyManager.NETWORK_TYPE_UMTS, settings)
+        config.hsdpaValue = ConfigUtils.getSourceValue(TelephonyManager.NETWORK_TYPE_HSDPA, settings)
+        config.lteValue = ConfigUtils.getSourceValue(TelephonyManager.NETWORK_TYPE_LTE, settings)
     }
 
 

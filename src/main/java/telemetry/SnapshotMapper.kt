@@ -77,8 +77,8 @@ class SnapshotMapper(
                 // TRACEROUTE and TR_EVENTS arrive as text and are re-parsed into arrays here. Text
                 // that is not a JSON array makes the JSONArray constructor throw JSONException.
                 // Nothing here catches it, so the whole traceroute decode fails.
-                val trJrt   = org.json.JSONArray(traceroute)
-                val trEvntL = org.json.JSONArray(trEvents)
+                val tracerouteArray = org.json.JSONArray(traceroute)
+                val trEventsArray = org.json.JSONArray(trEvents)
                 TracerouteReport(
                     basicJob.id,
                     basicJob.sequence,
@@ -86,8 +86,8 @@ class SnapshotMapper(
                     basicJob.userId,
                     basicJob.sessionId,
                     basicJob.time,
-                    traceroute = trJrt,
-                    trEvents = trEvntL,
+                    traceroute = tracerouteArray,
+                    trEvents = trEventsArray,
                     trEndpoint = trEndpoint,
                     trIpAddress = trIpAddress
                 )

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 public class ElapsedTimer {
     public long baseMs;
-    public long elapsedMs;
+    public long startUptimeMs;
 
     /**
      * Example: uptime 10000 with elapsedMs 3000 stores 7000; baseMs is kept unchanged.
@@ -12,6 +12,6 @@ public class ElapsedTimer {
     public ElapsedTimer(long baseMs, long elapsedMs) {
         this.baseMs = baseMs;
         // Stored as the uptime at which the already elapsed interval began
-        this.elapsedMs = SystemClock.uptimeMillis() - elapsedMs;
+        this.startUptimeMs = SystemClock.uptimeMillis() - elapsedMs;
     }
 }

@@ -94,7 +94,7 @@ public class SpeedTestRunner {
 
     /** Milliseconds played; the clock is set while playing. */
     public long currentPosition() {
-        return clock == null ? positionMs : SystemClock.uptimeMillis() - clock.elapsedMs;
+        return clock == null ? positionMs : SystemClock.uptimeMillis() - clock.startUptimeMs;
     }
 
     public void heartbeat() {

@@ -4,16 +4,16 @@ import android.text.TextUtils;
 
 public class UrlPairTest extends NamedTest {
 
-    public String second;
+    public String url;
 
-    public UrlPairTest(String base, String second) {
-        super(base);
-        this.second = second;
+    public UrlPairTest(String host, String url) {
+        super(host);
+        this.url = url;
     }
 
     @Override
     public boolean isValid() {
-        // Valid only when both the base name and second are non-empty.
-        return !TextUtils.isEmpty(this.name) && !TextUtils.isEmpty(this.second);
+        // Valid only when both the host and the url are non-empty.
+        return !TextUtils.isEmpty(this.name) && !TextUtils.isEmpty(this.url);
     }
 }

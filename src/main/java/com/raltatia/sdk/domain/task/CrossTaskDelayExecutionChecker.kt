@@ -5,7 +5,7 @@ import com.google.android.datatransport.runtime.scheduling.Scheduler
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.time.Clock
-import com.raltatia.sdk.common.LoggerImpl
+import com.raltatia.sdk.common.TriggerChecker
 import datetime.DateTimeSource
 import factory.TriggerFactory
 import model.DelayRule
@@ -34,7 +34,7 @@ class CrossTaskDelayExecutionChecker : Provider<Any> {
 
     constructor(
         configRepository: SdkConfig,
-        triggerChecker: LoggerImpl,
+        triggerChecker: TriggerChecker,
         triggerFactory: TriggerFactory,
         taskRepository: TaskRepository,
         dateTimeRepository: DateTimeSource
@@ -89,7 +89,7 @@ class CrossTaskDelayExecutionChecker : Provider<Any> {
         for (rule: DelayRule in configRepository.getConfig().delaysConfig.crossExecutionDelaysMap) {
             //check if delay should be applied
             val contextTriggers: List<Trigger> = (triggerFactory as TriggerFactory).build(rule.triggers)
-            if ((triggerChecker as LoggerImpl).checkTriggers(task.name, contextTriggers)) {
+            if ((triggerChecker as TriggerChecker).checkTriggers(task.name, contextTriggers)) {
                 //check if delay is over for this rule
                 val delayThreshold = rule.delayInMs + timeFromInstall
                 if (System.currentTimeMillis() >= delayThreshold) {

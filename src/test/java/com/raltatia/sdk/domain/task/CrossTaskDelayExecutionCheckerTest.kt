@@ -1,6 +1,6 @@
 package com.raltatia.sdk.domain.task
 
-import com.raltatia.sdk.common.LoggerImpl
+import com.raltatia.sdk.common.TriggerChecker
 import datetime.DateTimeSource
 import factory.TriggerFactory
 import model.DelayRule
@@ -14,7 +14,7 @@ class CrossTaskDelayExecutionCheckerTest {
     private val installedAt = System.currentTimeMillis() - 60_000
 
     private fun checker(vararg rules: DelayRule) = CrossTaskDelayExecutionChecker(
-        SdkConfig(SdkConfig.Config(SdkConfig.DelaysConfig(rules.toList()))), LoggerImpl(), TriggerFactory(),
+        SdkConfig(SdkConfig.Config(SdkConfig.DelaysConfig(rules.toList()))), TriggerChecker(), TriggerFactory(),
         TaskRepository(installedAt), DateTimeSource())
 
     @Test
